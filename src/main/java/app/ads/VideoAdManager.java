@@ -1,0 +1,287 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.talvavia.adbase.PlatformAD;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ad.core.AdEventListener;
+import app.ad.core.AdManagerBase;
+import app.ad.core.AdShowCallback;
+import logging.AdLogger;
+import app.base.BasePresenter;
+import app.callbacks.EventListener;
+import app.lifecycle.LifecycleDispatcher;
+import app.lifecycle.LifecycleListener;
+import app.settings.AdParams;
+
+/**
+ * Singleton for video ads. Its lifecycle hooks are driven by LifecycleDispatcher only after
+ * registerLifecycle adds it.
+ */
+public class VideoAdManager extends AdManagerBase implements LifecycleListener {
+
+    private AdEventListener listener;
+
+    public static VideoAdManager getInstance() {
+        return VideoManagerHolder.instance;
+    }
+
+    /**
+     * The JVM initialises this holder once, on the first getInstance call, so all callers share
+     * one instance.
+     */
+    private abstract static class VideoManagerHolder {
+        private static final VideoAdManager instance = new VideoAdManager();
+    }
+
+    public void init(Application app, AdParams params) {
+        initAd(PlatformAD.ADType.VIDEO, app, params);
+    }
+
+    public void preload(Activity activity) {
+        loadAd(PlatformAD.ADType.VIDEO, activity);
+    }
+
+    /**
+     * Showing and dismissing go through the base resume and pause hooks for the video type.
+     */
+    public void show(Activity activity) {
+        onResume(PlatformAD.ADType.VIDEO, activity);
+    }
+
+    public void dismiss(Activity activity) {
+        onPause(PlatformAD.ADType.VIDEO, activity);
+    }
+
+    public void loadAds(AdEventListener listener) {
+        // The listener is stored before the enabled check, so it is replaced even when nothing
+        // gets wired.
+        this.listener = listener;
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            // A failure stops wiring the remaining presenters and is only printed.
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.setEventListener(new VideoAdListener(presenter.getConfig().placementId));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setConfig(ArrayList list) {
+        applyServerGrades(PlatformAD.ADType.VIDEO, list);
+    }
+
+    @Override
+    public void onCreate2(Activity host1) {
+        // While disabled, every lifecycle hook returns at once, so presenters receive no lifecycle
+        // calls at all.
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            // A presenter that throws ends the loop for this hook. The error is printed, not
+            // rethrown.
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onCreate2(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRestart(Activity host1) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onRestart(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart(Activity host1) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onStart(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume(Activity host1) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onResume(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPause(Activity host1) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onPause(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStop(Activity host1) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onStop(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy(Activity host1) {
+        // Destroy is skipped as well while disabled, so presenters see no destroy in that state.
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onDestroy(host1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void log(String type, String message) {
+        // Video logs go to logVideoAd, unlike the other managers, which use logTableAd.
+        AdLogger.logVideoAd(type, message);
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        // The disabled check and the swallowed exceptions match the other lifecycle hooks.
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
+            for (BasePresenter presenter : presenters) {
+                presenter.onActivityResult(activity, requestCode, resultCode, data);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void logMessage(String message) {
+        AdLogger.logVideoAd("VideoManager", message);
+    }
+
+    /**
+     * Reads the manager's listener field at event time, so a later loadAds call redirects events
+     * from listeners already attached.
+     */
+    class VideoAdListener implements EventListener {
+        private String placementId;
+
+        public VideoAdListener(String placementId) {
+            this.placementId = placementId;
+        }
+
+        @Override
+        public void onLoaded(String unitId) {
+            if (listener != null) {
+                listener.onAdLoaded(PlatformAD.ADType.VIDEO, unitId);
+            }
+        }
+
+        @Override
+        public void onClicked(String unitId) {
+            if (listener != null) {
+                listener.onAdShown(PlatformAD.ADType.VIDEO, unitId);
+            }
+        }
+
+        /**
+         * Close and result events are not forwarded for video.
+         */
+        @Override
+        public void onClosed(String unitId) {
+        }
+
+        @Override
+        public void onFailed(String unitId) {
+            if (listener != null) {
+                listener.onAdClosed(PlatformAD.ADType.VIDEO, unitId);
+            }
+        }
+
+        @Override
+        public void onResult(String unitId, boolean isPositive) {
+        }
+    }
+
+    public boolean isReady(Activity activity) {
+        return isAdReady(PlatformAD.ADType.VIDEO, activity);
+    }
+
+    /**
+     * There is no enabled or readiness check here, and showSplash is always false. Callers check
+     * isReady separately.
+     */
+    public void showAd(Activity activity, AdShowCallback callback) {
+        showAdSimple(PlatformAD.ADType.VIDEO, activity, false, callback);
+    }
+
+    /**
+     * Pair this with unregisterLifecycle. Lifecycle hooks are driven by the dispatcher only while
+     * this listener is added.
+     */
+    public void registerLifecycle() {
+        LifecycleDispatcher.getInstance().addListener(this);
+    }
+
+    public void unregisterLifecycle() {
+        LifecycleDispatcher.getInstance().removeListener(this);
+    }
+}

@@ -1,0 +1,89 @@
+package app.ads2;
+
+import android.app.Application;
+
+import com.talvavia.adbase.PlatformAD;
+import com.mellenor.snakemerge.advertise.entity.ADParamConfig;
+
+import app.ad.core.AdEventListener;
+import app.sync.AdCallback;
+import app.sync.InitCallback;
+
+/**
+ * Listener given to the ad SDK. It routes shown events to the one pending video or interstitial
+ * callback.
+ */
+public class AdEventRouter implements AdEventListener {
+    private AdCallback videoCallback;
+    private AdCallback interstitialCallback;
+
+    public static AdEventRouter getInstance() {
+        return InstanceHolder.get();
+    }
+
+    @Override
+    public void onAdLoaded(PlatformAD.ADType adtype, String message) {
+    }
+
+    @Override
+    public void onAdShown(PlatformAD.ADType adtype, String message) {
+        // A callback fires at most once. It is dropped after the first shown event of its type,
+        // and other types are ignored.
+        if (adtype == PlatformAD.ADType.VIDEO) {
+            if (this.videoCallback != null) {
+                this.videoCallback.onResult(message);
+            }
+
+            this.videoCallback = null;
+        } else if (adtype == PlatformAD.ADType.INTERSTITIAL) {
+            if (this.interstitialCallback != null) {
+                this.interstitialCallback.onResult(message);
+            }
+
+            this.interstitialCallback = null;
+        }
+
+    }
+
+    @Override
+    public void onAdClicked(PlatformAD.ADType adtype, String message) {
+    }
+
+    @Override
+    public void onAdClosed(PlatformAD.ADType adtype, String message) {
+    }
+
+    public void init(Application application, ADParamConfig config, InitCallback callback) {
+        AdSetup.init(application, this, config, callback);
+    }
+
+    /**
+     * Setting replaces any pending callback, so only one show per type is tracked at a time.
+     */
+    public void setInterstitialCallback(AdCallback callback) {
+        this.interstitialCallback = callback;
+    }
+
+    public void setVideoCallback(AdCallback callback) {
+        this.videoCallback = callback;
+    }
+
+    public void clearInterstitialCallback() {
+        this.interstitialCallback = null;
+    }
+
+    public void clearVideoCallback() {
+        this.videoCallback = null;
+    }
+
+    /**
+     * Holder class, so the instance is created on first use.
+     */
+    private abstract static class InstanceHolder {
+        private static final AdEventRouter instance = new AdEventRouter();
+
+        static AdEventRouter get() {
+            return instance;
+        }
+    }
+}
