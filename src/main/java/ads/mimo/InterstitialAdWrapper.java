@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.base.BasePresenter;
 import app.callbacks.LoadCallback;
-import app.settings.InitParams;
+import app.settings.AdParams;
 
 import com.talvavia.ad.activity.InterstitialActivity;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -211,7 +211,7 @@ extends BasePresenter {
     }
 
     @Override
-    public void init(Application application, InitParams settings) {
+    public void init(Application application, AdParams settings) {
         this.log(this.logTag, "initApp");
         super.init(application, settings);
         // Shared SDK init. It does nothing once any wrapper's init has succeeded.

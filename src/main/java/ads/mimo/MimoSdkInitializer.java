@@ -18,9 +18,13 @@ public abstract class MimoSdkInitializer {
     }
 
     public static void initWithCallback(Application application, MimoParams params, final InitCallback callback) {
-        // Skips only after a success. A call made while an init is still pending starts another
-        // one, and a failed init is retried on the next call.
-        if (!initialized) {
+        // After a success the callback hears it at once. A call made while an init is still
+        // pending starts another one, and a failed init is retried on the next call.
+        if (initialized) {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        } else {
             MiMoNewSdk.init(application, params.appId, params.appKey, new MIMOAdSdkConfig.Builder().setDebug(params.enabled).build(), new IMediationConfigInitListener(){
                 @Override
                 public void onFailed(int code) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.base.BasePresenter;
 import app.callbacks.LoadCallback;
-import app.settings.InitParams;
+import app.settings.AdParams;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -199,7 +199,7 @@ public class RewardVideoWrapper extends BasePresenter {
     }
 
     @Override
-    public void init(Application app, InitParams settings) {
+    public void init(Application app, AdParams settings) {
         this.log(this.logTag, "initApp");
         super.init(app, settings);
         MimoSdkInitializer.init(app, (MimoParams) this.getConfig());

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import app.base.SplashAdUnit;
-import app.settings.InitParams;
+import app.settings.AdParams;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -127,7 +127,7 @@ public class SplashAdWrapper extends SplashAdUnit {
                 SplashAdWrapper.this.notifyResult(activity, true);
                 SplashAdWrapper.this.notifyShown();
                 if (SplashAdWrapper.this.extendedCallback != null) {
-                    SplashAdWrapper.this.extendedCallback.onSplashShown(null);
+                    SplashAdWrapper.this.extendedCallback.onReady(null);
                 }
                 SplashAdWrapper.this.notifySuccess();
             }
@@ -182,7 +182,7 @@ public class SplashAdWrapper extends SplashAdUnit {
     }
 
     @Override
-    public void init(Application app, InitParams settings) {
+    public void init(Application app, AdParams settings) {
         this.log(this.logTag, "initApp");
         super.init(app, settings);
         MimoSdkInitializer.init(app, (MimoParams) this.getConfig());

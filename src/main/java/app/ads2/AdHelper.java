@@ -12,8 +12,8 @@ import app.ad.core.AdEventListener;
 import app.ad.core.AdShowCallback;
 import app.ads.InterstitialAdManager;
 import app.ads.VideoAdManager;
-import app.core.Logger;
-import app.core.MainThreadPoster;
+import utils.Logger;
+import utils.MainThreadPoster;
 import app.sync.AdCallback;
 import app.view.RewardAdView;
 

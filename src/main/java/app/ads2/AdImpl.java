@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import app.core.Logger;
+import utils.Logger;
 import app.core.ReflectionInvoker;
 import app.lifecycle.LifecycleDispatcher;
 import app.lifecycle.LifecycleFlags;
@@ -62,7 +62,7 @@ public class AdImpl extends BaseChannel {
                 ReflectionInvoker.invoke(null, ADInject.class, "asyncMimoNewInit", activity.getApplication(), new AsyncInitCallback() {
 
                     @Override
-                    public void onInit(boolean isSuccess) {
+                    public void onInitResult(boolean isSuccess) {
                         if (isSuccess) {
                             Logger.log("ADImpl", "initAD::xiaomi::IAdConfigInitCallback::IAsyncMimoNewInitCallback::success");
                             AdHelper.initInterstitial(activity);

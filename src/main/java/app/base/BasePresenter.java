@@ -73,7 +73,7 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
      * Lifecycle hooks default to no-ops; subclasses override the ones they need.
      */
     @Override
-    public void onCreate(Activity activity) {
+    public void onCreate2(Activity activity) {
 
     }
 
@@ -202,6 +202,21 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
 
     public void notifyResult(Activity currentActivity, boolean isReward) {
         dispatchResult(currentActivity, getConfig().placementId, isReward);
+    }
+
+    /**
+     * A load starts: the listener hears onLoaded, which the managers forward as onAdLoaded.
+     */
+    public void notifyLoadStart() {
+        dispatchLoaded(getConfig().placementId);
+    }
+
+    /**
+     * The ad is on screen: the listener hears onClicked, the slot the managers forward as
+     * onAdShown.
+     */
+    public void notifyShown() {
+        dispatchClicked(getConfig().placementId);
     }
 
     public void notifyLoaded() {

@@ -7,7 +7,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
-import app.core.Logger;
+import utils.Logger;
 
 /**
  * Login through MiCommplatform. Results go to Listener as onEvent with uid and session, or as

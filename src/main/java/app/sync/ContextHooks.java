@@ -5,14 +5,14 @@ import android.content.Context;
 public interface ContextHooks {
 	public void init(Context con);
 	
-	public void subscribe(Context context, Listener l);
+	public void login(Context context, Listener l);
 	
-	public void request(Context context, Callback cb);
+	public void prepareLogin(Context context, Callback cb);
 	
-	public void refresh(Context context, Callback cb);
+	public void loginStub(Context context, Callback cb);
 	
 	/**
-	 * Receives events and errors for a context registered through subscribe.
+	 * Receives events and errors for a context registered through login.
 	 */
 	public interface Listener {
 		
@@ -23,7 +23,7 @@ public interface ContextHooks {
 	}
 	
 	/**
-	 * Receives the result string from request and refresh.
+	 * Receives the result string from prepareLogin and loginStub.
 	 */
 	public interface Callback {
 		

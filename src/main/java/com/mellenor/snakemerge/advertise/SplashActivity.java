@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import util.Logger;
+import utils.Logger;
 
 import com.talvavia.adbase.PlatformAD;
 import com.mellenor.snakemerge.R$anim;
@@ -14,7 +14,7 @@ import com.mellenor.snakemerge.lifecycle.BaseActivity;
 
 import org.cocos2dx.javascript.AppActivity;
 
-import util.MainThreadPoster;
+import utils.MainThreadPoster;
 import app.ad.core.AdEventListener;
 import app.ads2.AdHelper;
 import app.view.RewardAdView;
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
         // clicked, 4 closed.
         AdEventListener adEventListener = new AdEventListener() {
             @Override
-            public void onAdRequested(PlatformAD.ADType type, String adID) {
+            public void onAdLoaded(PlatformAD.ADType type, String adID) {
                 Logger.log("SplashTag", "请求 ");
                 JSBridgeHandler.trackSplash(1);
                 ADHandler.saveSplashData(1);

@@ -2,7 +2,7 @@ package com.mellenor.snakemerge.bridge;
 
 import android.util.Log;
 
-import util.Logger;
+import utils.Logger;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

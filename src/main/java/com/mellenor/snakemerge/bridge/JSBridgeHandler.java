@@ -121,7 +121,7 @@ public class JSBridgeHandler {
                 Log.i("initADConfig", "ad_config:" + String.valueOf(message));
                 Gson gson2 = new Gson();
                 Log.i("initADConfig", "adParamConfig:" + adParamConfig);
-                Log.i("initADConfig", "adParamConfig:" + adParamConfig.intertitial_grade.size());
+                Log.i("initADConfig", "adParamConfig:" + (adParamConfig == null ? 0 : adParamConfig.intertitial_grade.size()));
                 Log.i("initADConfig", "adParamConfig:" + gson2.toJson(adParamConfig));
                 AdImpl.getInstance().initAd(Cocos2dxActivity.getActivity(), adParamConfig);
             }
@@ -411,7 +411,7 @@ public class JSBridgeHandler {
 
         Log.i("m4399", "getPostMode6");
         DataBuilder builder = getPostMode(msg);
-        ChannelRegistry.getLoginVerifier().showVerify(Cocos2dxActivity.getContext(), new ContextHooks.Callback() {
+        ChannelRegistry.getLoginVerifier().prepareLogin(Cocos2dxActivity.getContext(), new ContextHooks.Callback() {
             @Override
             public void onResult(String s) {
                 JSBridge.callCocosEvent(builder.add("code", 0).add("msg", s).build());
@@ -425,7 +425,7 @@ public class JSBridgeHandler {
     public static void showThirdLogin(final JsonObject msg) {
         Log.i("m4399", "getPostMode7");
         final DataBuilder builder = getPostMode(msg);
-        ChannelRegistry.getLoginVerifier().showLogin(Cocos2dxActivity.getContext(), new ContextHooks.Listener() {
+        ChannelRegistry.getLoginVerifier().login(Cocos2dxActivity.getContext(), new ContextHooks.Listener() {
             @Override
             public void onError(String s) {
                 JSBridge.callCocosEvent(builder.add("code", 0).add("loginResult", false).build());
@@ -441,7 +441,7 @@ public class JSBridgeHandler {
     public static void updateThirdVerify(JsonObject msg) {
         Log.i("m4399", "getPostMode8");
         final DataBuilder builder = getPostMode(msg);
-        ChannelRegistry.getLoginVerifier().updateVerify(Cocos2dxActivity.getContext(), new ContextHooks.Callback() {
+        ChannelRegistry.getLoginVerifier().loginStub(Cocos2dxActivity.getContext(), new ContextHooks.Callback() {
             @Override
             public void onResult(String s) {
                 JSBridge.callCocosEvent(builder.add("code", 0).add("msg", s).build());

@@ -1,0 +1,7 @@
+package app.ad.core;
+
+import com.talvavia.ad.entity.ADServerConfig;
+
+public interface AdConfigCallback {
+    void onConfigLoaded(ADServerConfig config);
+}
