@@ -1,8 +1,9 @@
 package listener;
 
+import app.callbacks.Logger;
+
 /**
- * Receives the ad managers' log lines.
+ * A Logger that receives the ad managers' log lines.
  */
-public interface LogListener {
-    void onLog(String tag, String message);
+public interface LogListener extends Logger {
 }

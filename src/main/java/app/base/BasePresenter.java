@@ -205,13 +205,6 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
     }
 
     /**
-     * A load starts: the listener hears onLoaded, which the managers forward as onAdLoaded.
-     */
-    public void notifyLoadStart() {
-        dispatchLoaded(getConfig().placementId);
-    }
-
-    /**
      * The ad is on screen: the listener hears onClicked, the slot the managers forward as
      * onAdShown.
      */
@@ -219,7 +212,7 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
         dispatchClicked(getConfig().placementId);
     }
 
-    public void notifyLoaded() {
+    public void notifyLoadStart() {
         dispatchLoaded(getConfig().placementId);
     }
 

@@ -9,7 +9,7 @@ import listener.LogListener;
  */
 public abstract class AdLogger implements LogListener {
     @Override
-    public void onLog(String tag, String message) {
+    public void log(String tag, String message) {
         Log.i(tag, message);
     }
 }

@@ -9,11 +9,14 @@ import com.talvavia.adbase.PlatformAD;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import ads.mimo.MimoSdkInitializer;
 import app.ads.CustomAdManager;
 import app.ads.InterstitialAdManager;
 import app.ads.VideoAdManager;
 import app.base.BasePresenter;
+import app.lifecycle.LifecycleDispatcher;
 import testing.GameTest;
 
 public class AdSetupTest extends GameTest {
@@ -31,5 +34,7 @@ public class AdSetupTest extends GameTest {
         assertEquals("the game's grade replaces the server's 100", 80, interstitial.getConfig().priority);
         assertEquals(100, video.getConfig().priority);
         assertFalse("no custom ads", CustomAdManager.getInstance().isEnabled());
+        assertTrue("the game's lifecycle now reaches the video ads",
+                ((List<?>) field(LifecycleDispatcher.getInstance(), "listeners")).contains(VideoAdManager.getInstance()));
     }
 }

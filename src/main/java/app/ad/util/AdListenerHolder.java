@@ -14,7 +14,7 @@ public abstract class AdListenerHolder {
 
     public static void log(String tag, String message) {
         if (listener != null) {
-            listener.onLog(tag, message);
+            listener.log(tag, message);
         }
     }
 }
