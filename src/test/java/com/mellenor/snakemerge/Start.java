@@ -105,6 +105,7 @@ public class Start {
         private String lastTop = "";
         private int lastAdViews;
         private long lastVibration;
+        private int logsSeen;
 
         @Test
         public void run() throws Exception {
@@ -216,6 +217,7 @@ public class Start {
             for (long done = 0; done < millis; done += STEP_MILLIS) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
                 runMillis += STEP_MILLIS;
+                report();
                 Intent started;
                 while ((started = shadowOf(app).getNextStartedActivity()) != null) {
                     say("activity started: action=" + started.getAction() + " data=" + started.getData()
@@ -261,6 +263,13 @@ public class Start {
             if (adViews != lastAdViews) {
                 say(adViews > lastAdViews ? "splash: ad shown in the splash view of " + topName : "splash: ad closed");
                 lastAdViews = adViews;
+            }
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+            for (; logsSeen < logs.size(); logsSeen++) {
+                ShadowLog.LogItem item = logs.get(logsSeen);
+                if (item.tag.equals("mimo") || item.tag.equals("ADImpl")) {
+                    say("ad log: " + item.tag + ": " + item.msg);
+                }
             }
             List<String> evaluated = Cocos2dxJavascriptJavaBridge.getEvaluated();
             for (; evaluatedSeen < evaluated.size(); evaluatedSeen++) {
