@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -61,8 +64,9 @@ import app.view.RewardAdView;
 /**
  * Starts the app as a phone would, under Robolectric, and plays the script's side as the Cocos
  * engine would: java ... com.mellenor.snakemerge.Start COMMANDS_FILE. Each line of the file is one
- * JSON command for JSBridge.onCocosEvent, or `back` (the back key), `wait N` (run the clock on N
- * ms) or `obb DIR` (the store delivers DIR, zipped, as the app's main OBB).
+ * JSON command for JSBridge.onCocosEvent, or `back` (the back key), `tap LABEL` (click that button
+ * of the dialog showing), `wait N` (run the clock on N ms) or `obb DIR` (the store delivers DIR,
+ * zipped, as the app's main OBB).
  */
 public class Start {
     private static final long STEP_MILLIS = 100L;
@@ -104,7 +108,7 @@ public class Start {
         private Object lastPermissionRequest;
         private String lastTop = "";
         private int lastAdViews;
-        private long lastVibration;
+        private boolean killed;
         private int logsSeen;
 
         @Test
@@ -128,6 +132,8 @@ public class Start {
                 say("");
                 if (line.equals("back")) {
                     pressBack();
+                } else if (line.startsWith("tap ")) {
+                    tap(line.substring(4).trim());
                 } else if (line.startsWith("wait ")) {
                     say("wait " + line.substring(5).trim() + " ms");
                     advance(Long.parseLong(line.substring(5).trim()));
@@ -276,11 +282,14 @@ public class Start {
                 say("script <- " + evaluated.get(evaluatedSeen));
             }
             Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-            if (shadowOf(vibrator).isVibrating() && shadowOf(vibrator).getMilliseconds() != lastVibration) {
-                lastVibration = shadowOf(vibrator).getMilliseconds();
-                say("vibrating: " + lastVibration + " ms");
-            } else if (!shadowOf(vibrator).isVibrating()) {
-                lastVibration = 0;
+            if (shadowOf(vibrator).getMilliseconds() > 0) {
+                say("vibrating: " + shadowOf(vibrator).getMilliseconds() + " ms");
+                // The shadow keeps only the last vibration: clear it so that the next one shows too.
+                ShadowVibrator.reset();
+            }
+            if (!killed && ShadowProcess.wasKilled(Process.myPid())) {
+                killed = true;
+                say("process killed");
             }
             if (ShadowToast.shownToastCount() != toastsSeen) {
                 toastsSeen = ShadowToast.shownToastCount();
@@ -326,14 +335,34 @@ public class Start {
             say("back key on " + activity.getClass().getSimpleName());
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                AlertDialog alert = (AlertDialog) dialog;
+            AlertDialog alert = showingAlert();
+            if (alert != null) {
                 say("dialog: \"" + shadowOf(alert).getMessage() + "\" buttons ["
                         + alert.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "] ["
                         + alert.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
             }
             advance(COMMAND_MILLIS);
+        }
+
+        private AlertDialog showingAlert() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+        }
+
+        /**
+         * Clicks the button with that text in the dialog that is showing.
+         */
+        private void tap(String label) throws Exception {
+            AlertDialog alert = showingAlert();
+            for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                if (alert != null && alert.getButton(which) != null && label.contentEquals(alert.getButton(which).getText())) {
+                    say("tap: [" + label + "] in the dialog");
+                    alert.getButton(which).performClick();
+                    advance(COMMAND_MILLIS);
+                    return;
+                }
+            }
+            say("tap: no button [" + label + "] showing");
         }
 
         /**
