@@ -25,6 +25,7 @@ public class SplashAdWrapper extends SplashAdUnit {
     private MMAdSplash splashAd;
     private String logTag = "MimoSplash";
     private boolean resumePending = true;
+    private boolean paused = false;
     private boolean shown = false;
     private Handler handler2 = new Handler(Looper.myLooper());
     /**
@@ -84,12 +85,12 @@ public class SplashAdWrapper extends SplashAdUnit {
 
     @Override
     public void onPrepare(final Activity activity) {
-        // Retry loading until the SDK has finished initializing
+        // Retry loading every 500 ms until the SDK has finished initializing, or until the
+        // timeout task removes the retry.
         if (!MimoSdkInitializer.initialized) {
             this.handler2.postDelayed(retryTask, 500L);
+            return;
         }
-        // The load runs now even when a retry was posted. That retry calls onPrepare again after
-        // 500 ms, until the timeout task removes it.
         this.log(this.logTag, "loadAd");
         this.notifyLoadStart();
         this.shown = false;
@@ -97,8 +98,8 @@ public class SplashAdWrapper extends SplashAdUnit {
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 1920;
         adConfig.imageWidth = 1080;
-        adConfig.viewWidth = 1920;
-        adConfig.viewHeight = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
         adConfig.splashAdTimeOut = 1000;
         adConfig.setSplashActivity(activity);
         adConfig.setSplashContainer(this.splashContainer);
@@ -151,11 +152,13 @@ public class SplashAdWrapper extends SplashAdUnit {
     @Override
     public void onResume(Activity activity) {
         super.onResume(activity);
-        if (this.resumePending) {
+        // Only an ad that ended during the pause is closed here, not one still loading or showing.
+        if (this.paused && this.resumePending) {
             this.handleResume();
         }
         // Whichever branch ran, the flag ends true, so a later dismiss reports the close at once.
         this.resumePending = true;
+        this.paused = false;
     }
 
     @Override
@@ -173,6 +176,7 @@ public class SplashAdWrapper extends SplashAdUnit {
         // While paused, a dismiss or skip only re-arms the flag, and the close is reported in
         // onResume.
         this.resumePending = false;
+        this.paused = true;
     }
 
     @Override

@@ -243,7 +243,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
         }
 
         /**
-         * Close and result events are not forwarded for video.
+         * Close, click (both come as onClosed) and result events are not forwarded for video.
          */
         @Override
         public void onClosed(String unitId) {

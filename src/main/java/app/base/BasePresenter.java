@@ -163,8 +163,12 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
         }
     }
 
+    /**
+     * A click goes to onClosed, the slot the managers forward as onAdClicked; onClicked carries
+     * the shown event (see notifyShown).
+     */
     public void notifyClicked() {
-        dispatchClicked(getConfig().placementId);
+        dispatchClosed(getConfig().placementId);
 
     }
 

@@ -41,8 +41,8 @@ public class XiaomiExitChannel extends BaseSdkChannel {
     @Override
     public boolean onBackPressed() {
         try {
-            // Always returns true, consuming the back press. The process is killed only when the
-            // exit result is 10001; any other result keeps it running.
+            // Returns true, consuming the back press, once the exit dialog is asked for. The process
+            // is killed only when the exit result is 10001; any other result keeps it running.
             MiCommplatform.getInstance().miAppExit(this.getActivity(), new OnExitListner() {
                 @Override
                 public void onExit(int result) {
@@ -54,6 +54,8 @@ public class XiaomiExitChannel extends BaseSdkChannel {
             });
         } catch (Throwable e) {
             e.printStackTrace();
+            // No exit dialog: the back press goes on to the activity.
+            return false;
         }
 
         return true;

@@ -26,6 +26,7 @@ public class RewardAdView extends FrameLayout implements EventListener {
      */
     private boolean failed = false;
     private boolean closed = false;
+    private Runnable timeoutTask;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     public interface AdListener{
@@ -69,6 +70,7 @@ public class RewardAdView extends FrameLayout implements EventListener {
      * finish again.
      */
     private void finish(){
+        handler.removeCallbacks(timeoutTask);
         if (closed){
             return;
         }
@@ -100,8 +102,9 @@ public class RewardAdView extends FrameLayout implements EventListener {
             finish();
             return;
         }
-        // After the timeout, report error 100 and finish unless onFailed was received
-        handler.postDelayed(new Runnable() {
+        // After the timeout, report error 100 and finish unless onFailed was received. A ready ad
+        // or the end of this load cancels it.
+        timeoutTask = new Runnable() {
             @Override
             public void run() {
                 if (failed) {
@@ -110,7 +113,8 @@ public class RewardAdView extends FrameLayout implements EventListener {
                 reportError(100);
                 finish();
             }
-        }, timeout);
+        };
+        handler.postDelayed(timeoutTask, timeout);
 
         // The view must be built with an Activity context, or this cast throws ClassCastException.
         Activity activity = (Activity) getContext();
@@ -125,6 +129,7 @@ public class RewardAdView extends FrameLayout implements EventListener {
                     reportError(103);
                     return;
                 }
+                handler.removeCallbacks(timeoutTask);
                 setVisibility(View.VISIBLE);
                 // Rebinds the presenter to this same callback with pending set to false.
                 presenter.bindCallback(activity, false, null, this);

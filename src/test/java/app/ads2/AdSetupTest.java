@@ -37,4 +37,12 @@ public class AdSetupTest extends GameTest {
         assertTrue("the game's lifecycle now reaches the video ads",
                 ((List<?>) field(LifecycleDispatcher.getInstance(), "listeners")).contains(VideoAdManager.getInstance()));
     }
+
+    @Test
+    public void aNullGradeListStillSetsUpTheAds() {
+        setUpAds("{\"intertitial_grade\":null}");
+
+        assertTrue(InterstitialAdManager.getInstance().isReady(game.get()));
+        assertTrue(VideoAdManager.getInstance().isReady(game.get()));
+    }
 }

@@ -2,6 +2,11 @@ package app.ads2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mellenor.snakemerge.bridge.JSBridge;
 
 import com.talvavia.adbase.PlatformAD;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -42,9 +47,15 @@ public class VideoAdEndingsTest extends GameTest {
         idle();
         assertEquals("观看完整广告才能获得奖励哦", ShadowToast.getTextOfLatestToast());
 
-        ad = show();
+        assertEquals("1", send("{\"command_key\":2,\"scene_id\":\"revive\"}"));
+        int beforeClick = script().size();
+        JSBridge.onCocosEvent("{\"command_key\":3,\"scene_id\":\"revive\",\"pid\":301}");
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ad = (MMRewardVideoAd) field(VideoAdManager.getInstance().getPresenters(PlatformAD.ADType.VIDEO).get(0), "loadedAd");
+        listener(ad).onAdClicked(ad);
         listener(ad).onAdError(ad, new MMAdError(-300, "render"));
         idle();
+        assertEquals("clicked, never shown: the script is not started", beforeClick, script().size());
         assertEquals("code=-300 , message=render", ShadowToast.getTextOfLatestToast());
         assertFalse("the failed ad is gone", VideoAdManager.getInstance().isReady(game.get()));
 

@@ -1,6 +1,8 @@
 package app.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.mellenor.snakemerge.advertise.ADInject;
 
@@ -42,6 +44,18 @@ public class RewardAdViewTest extends GameTest {
         runFor(10);
 
         assertEquals("[error 100, finished, error 103]", events.subList(0, 3).toString());
+    }
+
+    @Test
+    public void anAdShownBeforeTheTimeoutEndsWithoutATimeoutError() {
+        RewardAdView view = new RewardAdView(game.get());
+        game.get().addView(view);
+
+        ADInject.showSplash(view, 5000L, null, recorder());
+        runFor(6000);
+
+        assertTrue(events.toString(), events.contains("finished"));
+        assertFalse(events.toString(), events.contains("error 100"));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class JSBridgeHandler {
                 Log.i("initADConfig", "ad_config:" + String.valueOf(message));
                 Gson gson2 = new Gson();
                 Log.i("initADConfig", "adParamConfig:" + adParamConfig);
-                Log.i("initADConfig", "adParamConfig:" + (adParamConfig == null ? 0 : adParamConfig.intertitial_grade.size()));
+                Log.i("initADConfig", "adParamConfig:" + (adParamConfig == null || adParamConfig.intertitial_grade == null ? 0 : adParamConfig.intertitial_grade.size()));
                 Log.i("initADConfig", "adParamConfig:" + gson2.toJson(adParamConfig));
                 AdImpl.getInstance().initAd(Cocos2dxActivity.getActivity(), adParamConfig);
             }
@@ -683,6 +683,7 @@ public class JSBridgeHandler {
     }
 
     public static boolean unzipFile(String zipFile, String destination) {
+        ZipInputStream zipInputStream = null;
         try {
             // 要解压的文件
             File zip = new File(zipFile);
@@ -705,7 +706,7 @@ public class JSBridgeHandler {
             //打开压缩文件
             InputStream inputStream = new FileInputStream(zip);
 
-            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+            zipInputStream = new ZipInputStream(inputStream);
 
             ZipEntry zipEntry = null;
 
@@ -766,15 +767,15 @@ public class JSBridgeHandler {
                         Logger.log("=====unzipFile() ", "subFile.exists() == true  " + tempFile.getName());
                     }
 
-                    FileOutputStream fos = new FileOutputStream(tempFile);
-                    //将压缩文件内容写入到这个文件中
-                    int count;
-                    byte[] buffer = new byte[1024];
-                    while ((count = zipInputStream.read(buffer)) != -1) {
-                        fos.write(buffer, 0, count);
-                        fos.flush();
+                    try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                        //将压缩文件内容写入到这个文件中
+                        int count;
+                        byte[] buffer = new byte[1024];
+                        while ((count = zipInputStream.read(buffer)) != -1) {
+                            fos.write(buffer, 0, count);
+                            fos.flush();
+                        }
                     }
-                    fos.close();
                 }
             }
             zipInputStream.close();
@@ -784,6 +785,13 @@ public class JSBridgeHandler {
             Logger.log("=====unzipFile() ", "unzipFile fail exception " + zipFile + " " + destination + "   " + e.toString());
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                if (zipInputStream != null) {
+                    zipInputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 
