@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 /** Proxy selector that always connects directly, without a proxy. */
 public final class DirectProxySelector extends ProxySelector {
@@ -27,6 +27,6 @@ public final class DirectProxySelector extends ProxySelector {
 		if (uri == null) {
 			throw new IllegalArgumentException("uri must not be null");
 		}
-		return o_2.b(Proxy.NO_PROXY);
+		return CollectionsKt.listOf(Proxy.NO_PROXY);
 	}
 }
