@@ -53,13 +53,13 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onCreate2(Activity host1) {
+    public void onCreate(Activity activity) {
         // Each lifecycle hook catches everything. A presenter that throws ends the loop for that
         // hook, so later presenters miss it, but the error never reaches the caller.
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onCreate2(host1);
+                presenter.onCreate(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,11 +67,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onRestart(Activity host1) {
+    public void onRestart(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onRestart(host1);
+                presenter.onRestart(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,11 +79,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onStart(Activity host1) {
+    public void onStart(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onStart(host1);
+                presenter.onStart(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,11 +91,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onResume(Activity host1) {
+    public void onResume(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onResume(host1);
+                presenter.onResume(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,11 +103,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onPause(Activity host1) {
+    public void onPause(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onPause(host1);
+                presenter.onPause(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,11 +115,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onStop(Activity host1) {
+    public void onStop(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onStop(host1);
+                presenter.onStop(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,18 +127,18 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onDestroy(Activity host1) {
+    public void onDestroy(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onDestroy(host1);
+                presenter.onDestroy(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Release and clear still run when a destroy hook threw, because that exception is caught
         // above.
-        notifyHidden(host1);
+        notifyHidden(activity);
         clearAds();
     }
 
@@ -173,11 +173,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     /**
      * Calls onRelease on every splash presenter. In this class it is called only from onDestroy.
      */
-    private void notifyHidden(Activity host1) {
+    private void notifyHidden(Activity activity) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onRelease(host1);
+                presenter.onRelease(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,11 +185,11 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     }
 
     @Override
-    public void onActivityResult(Activity host1, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
             for (BasePresenter presenter : presenters) {
-                presenter.onActivityResult(host1, requestCode, resultCode, data);
+                presenter.onActivityResult(activity, requestCode, resultCode, data);
             }
         } catch (Exception e) {
             e.printStackTrace();

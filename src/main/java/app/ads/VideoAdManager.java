@@ -81,7 +81,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onCreate2(Activity host1) {
+    public void onCreate(Activity activity) {
         // While disabled, every lifecycle hook returns at once, so presenters receive no lifecycle
         // calls at all.
         if (!isEnabled()) {
@@ -92,7 +92,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             // rethrown.
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onCreate2(host1);
+                presenter.onCreate(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,14 +100,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onRestart(Activity host1) {
+    public void onRestart(Activity activity) {
         if (!isEnabled()) {
             return;
         }
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onRestart(host1);
+                presenter.onRestart(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,14 +115,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onStart(Activity host1) {
+    public void onStart(Activity activity) {
         if (!isEnabled()) {
             return;
         }
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onStart(host1);
+                presenter.onStart(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,14 +130,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onResume(Activity host1) {
+    public void onResume(Activity activity) {
         if (!isEnabled()) {
             return;
         }
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onResume(host1);
+                presenter.onResume(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,14 +145,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onPause(Activity host1) {
+    public void onPause(Activity activity) {
         if (!isEnabled()) {
             return;
         }
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onPause(host1);
+                presenter.onPause(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,14 +160,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onStop(Activity host1) {
+    public void onStop(Activity activity) {
         if (!isEnabled()) {
             return;
         }
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onStop(host1);
+                presenter.onStop(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,7 +175,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     @Override
-    public void onDestroy(Activity host1) {
+    public void onDestroy(Activity activity) {
         // Destroy is skipped as well while disabled, so presenters see no destroy in that state.
         if (!isEnabled()) {
             return;
@@ -183,7 +183,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
         try {
             List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
             for (BasePresenter presenter : presenters) {
-                presenter.onDestroy(host1);
+                presenter.onDestroy(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

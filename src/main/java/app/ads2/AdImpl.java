@@ -29,9 +29,9 @@ public class AdImpl extends BaseChannel {
     }
 
     @Override
-    public void onCreate2(Activity activity) {
-        super.onCreate2(activity);
-        LifecycleDispatcher.getInstance().onCreate2(this.getActivity());
+    public void onCreate(Activity activity) {
+        super.onCreate(activity);
+        LifecycleDispatcher.getInstance().onCreate(this.getActivity());
     }
 
     @Override

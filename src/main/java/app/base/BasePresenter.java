@@ -73,7 +73,7 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
      * Lifecycle hooks default to no-ops; subclasses override the ones they need.
      */
     @Override
-    public void onCreate2(Activity activity) {
+    public void onCreate(Activity activity) {
 
     }
 

@@ -57,12 +57,12 @@ public class LifecycleDispatcher implements LifecycleListener {
     }
 
     @Override
-    public void onCreate2(Activity activity) {
+    public void onCreate(Activity activity) {
         // The state is set before the listeners run. A listener that throws stops delivery to the
         // listeners after it.
         state = LifeCycleEnum.ON_CREATE;
         for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
-            listener.onCreate2(activity);
+            listener.onCreate(activity);
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
  * to every listener.
  */
 public interface LifecycleListener {
-    void onCreate2(Activity activity);
+    void onCreate(Activity activity);
 
     void onStart(Activity activity);
 

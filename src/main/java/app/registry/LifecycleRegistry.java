@@ -10,7 +10,7 @@ import app.sync.BaseChannel;
 
 /**
  * The registered channels, each once, in registration order. The game activity's lifecycle is
- * relayed to each; a channel registered after the activity was created gets onCreate2 with it.
+ * relayed to each; a channel registered after the activity was created gets onCreate with it.
  */
 public class LifecycleRegistry {
     private static final LifecycleRegistry instance = new LifecycleRegistry();
@@ -27,7 +27,7 @@ public class LifecycleRegistry {
         }
         channels.add(channel);
         if (activity != null) {
-            channel.onCreate2(activity);
+            channel.onCreate(activity);
         }
     }
 
@@ -35,10 +35,10 @@ public class LifecycleRegistry {
         channels.remove(channel);
     }
 
-    public void onCreate2(Activity activity) {
+    public void onCreate(Activity activity) {
         this.activity = activity;
         for (BaseChannel channel : channels) {
-            channel.onCreate2(activity);
+            channel.onCreate(activity);
         }
     }
 

@@ -15,8 +15,8 @@ public class AdLaunchChannel extends BaseChannel {
     }
 
     @Override
-    public void onCreate2(Activity activity) {
-        super.onCreate2(activity);
+    public void onCreate(Activity activity) {
+        super.onCreate(activity);
     }
 
     /**

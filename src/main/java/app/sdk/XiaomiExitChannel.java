@@ -17,8 +17,8 @@ public class XiaomiExitChannel extends BaseSdkChannel {
     }
 
     @Override
-    public void onCreate2(Activity activity) {
-        super.onCreate2(activity);
+    public void onCreate(Activity activity) {
+        super.onCreate(activity);
     }
 
     @Override

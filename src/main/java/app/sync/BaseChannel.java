@@ -8,13 +8,13 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 
 /**
- * Base of the channels. The hooks do nothing unless a channel overrides them; onCreate2 keeps the
+ * Base of the channels. The hooks do nothing unless a channel overrides them; onCreate keeps the
  * game activity for getActivity.
  */
 public abstract class BaseChannel {
     private Activity activity;
 
-    public void onCreate2(Activity activity) {
+    public void onCreate(Activity activity) {
         this.activity = activity;
     }
 

@@ -19,7 +19,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LifecycleRegistry.getInstance().onCreate2(this);
+        LifecycleRegistry.getInstance().onCreate(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AppActivityTest extends GameTest {
     @Test
     public void lifecycleReachesTheDispatcherThroughAdImpl() {
         LifecycleDispatcher.getInstance().addListener(new LifecycleListener() {
-            public void onCreate2(Activity activity) {
+            public void onCreate(Activity activity) {
             }
 
             public void onStart(Activity activity) {
