@@ -5,7 +5,6 @@ import android.app.Application;
 import com.talvavia.adbase.PlatformAD;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ad.core.AdEventListener;
 import app.ad.core.AdManagerBase;
@@ -46,8 +45,7 @@ public class CustomAdManager extends AdManagerBase {
         try {
             // A failure stops wiring the remaining presenters and is only printed. Presenters
             // wired earlier keep their listener.
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.CUSTOM);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.CUSTOM)) {
                 presenter.setEventListener(new CustomAdListener(presenter.getConfig().placementId));
             }
         } catch (Exception e) {

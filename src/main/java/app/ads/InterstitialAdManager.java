@@ -6,7 +6,6 @@ import android.app.Application;
 import com.talvavia.adbase.PlatformAD;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ad.core.AdEventListener;
 import app.ad.core.AdManagerBase;
@@ -63,8 +62,7 @@ public class InterstitialAdManager extends AdManagerBase {
         }
         try {
             // A failure stops wiring the remaining presenters and is only printed, never rethrown.
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.INTERSTITIAL);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.INTERSTITIAL)) {
                 presenter.setEventListener(new InterstitialAdListener(presenter.getConfig().placementId));
             }
         } catch (Exception e) {

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import com.talvavia.adbase.PlatformAD;
 
-import java.util.List;
-
 import app.ad.core.AdEventListener;
 import logging.AdLogger;
 import app.base.BasePresenter;
@@ -57,8 +55,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
         // Each lifecycle hook catches everything. A presenter that throws ends the loop for that
         // hook, so later presenters miss it, but the error never reaches the caller.
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onCreate(activity);
             }
         } catch (Exception e) {
@@ -69,8 +66,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onRestart(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onRestart(activity);
             }
         } catch (Exception e) {
@@ -81,8 +77,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onStart(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onStart(activity);
             }
         } catch (Exception e) {
@@ -93,8 +88,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onResume(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onResume(activity);
             }
         } catch (Exception e) {
@@ -105,8 +99,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onPause(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onPause(activity);
             }
         } catch (Exception e) {
@@ -117,8 +110,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onStop(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onStop(activity);
             }
         } catch (Exception e) {
@@ -129,8 +121,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onDestroy(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onDestroy(activity);
             }
         } catch (Exception e) {
@@ -161,8 +152,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
      */
     public void init(Application application, AdParams params) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.init(application, params);
             }
         } catch (Exception e) {
@@ -175,8 +165,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
      */
     private void notifyHidden(Activity activity) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onRelease(activity);
             }
         } catch (Exception e) {
@@ -187,8 +176,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.SPLASH);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onActivityResult(activity, requestCode, resultCode, data);
             }
         } catch (Exception e) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.talvavia.adbase.PlatformAD;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ad.core.AdEventListener;
 import app.ad.core.AdManagerBase;
@@ -67,8 +66,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
         }
         try {
             // A failure stops wiring the remaining presenters and is only printed.
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.setEventListener(new VideoAdListener(presenter.getConfig().placementId));
             }
         } catch (Exception e) {
@@ -90,8 +88,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
         try {
             // A presenter that throws ends the loop for this hook. The error is printed, not
             // rethrown.
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onCreate(activity);
             }
         } catch (Exception e) {
@@ -105,8 +102,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onRestart(activity);
             }
         } catch (Exception e) {
@@ -120,8 +116,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onStart(activity);
             }
         } catch (Exception e) {
@@ -135,8 +130,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onResume(activity);
             }
         } catch (Exception e) {
@@ -150,8 +144,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onPause(activity);
             }
         } catch (Exception e) {
@@ -165,8 +158,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onStop(activity);
             }
         } catch (Exception e) {
@@ -181,8 +173,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onDestroy(activity);
             }
         } catch (Exception e) {
@@ -203,8 +194,7 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
             return;
         }
         try {
-            List<BasePresenter> presenters = (List<BasePresenter>) getPresenters(PlatformAD.ADType.VIDEO);
-            for (BasePresenter presenter : presenters) {
+            for (BasePresenter presenter : getPresenters(PlatformAD.ADType.VIDEO)) {
                 presenter.onActivityResult(activity, requestCode, resultCode, data);
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class LifecycleDispatcher implements LifecycleListener {
      * Copy-on-write list. Each loop walks a snapshot, so listeners can add or remove themselves
      * during dispatch; the change applies from the next event.
      */
-    private List listeners = new CopyOnWriteArrayList();
+    private List<LifecycleListener> listeners = new CopyOnWriteArrayList<>();
     private LifeCycleEnum state = LifeCycleEnum.ON_NONE;
 
     private abstract static class InstanceHolder {
@@ -61,7 +61,7 @@ public class LifecycleDispatcher implements LifecycleListener {
         // The state is set before the listeners run. A listener that throws stops delivery to the
         // listeners after it.
         state = LifeCycleEnum.ON_CREATE;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onCreate(activity);
         }
     }
@@ -69,7 +69,7 @@ public class LifecycleDispatcher implements LifecycleListener {
     @Override
     public void onStart(Activity activity) {
         state = LifeCycleEnum.ON_START;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onStart(activity);
         }
     }
@@ -77,7 +77,7 @@ public class LifecycleDispatcher implements LifecycleListener {
     @Override
     public void onResume(Activity activity) {
         state = LifeCycleEnum.ON_RESUME;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onResume(activity);
         }
     }
@@ -85,7 +85,7 @@ public class LifecycleDispatcher implements LifecycleListener {
     @Override
     public void onPause(Activity activity) {
         state = LifeCycleEnum.ON_PAUSE;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onPause(activity);
         }
     }
@@ -93,7 +93,7 @@ public class LifecycleDispatcher implements LifecycleListener {
     @Override
     public void onStop(Activity activity) {
         state = LifeCycleEnum.ON_STOP;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onStop(activity);
         }
     }
@@ -101,7 +101,7 @@ public class LifecycleDispatcher implements LifecycleListener {
     @Override
     public void onDestroy(Activity activity) {
         state = LifeCycleEnum.ON_DESTROY;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onDestroy(activity);
         }
     }
@@ -109,14 +109,14 @@ public class LifecycleDispatcher implements LifecycleListener {
     @Override
     public void onRestart(Activity activity) {
         state = LifeCycleEnum.ON_RESTART;
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onRestart(activity);
         }
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        for (LifecycleListener listener : (List<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
