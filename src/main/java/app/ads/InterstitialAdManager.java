@@ -43,14 +43,14 @@ public class InterstitialAdManager extends AdManagerBase {
     }
 
     /**
-     * Showing and dismissing go through the base resume and pause hooks for the interstitial type.
+     * Attaching and detaching go through the base hooks for the interstitial type.
      */
-    public void show(Activity activity) {
-        onResume(PlatformAD.ADType.INTERSTITIAL, activity);
+    public void detach(Activity activity) {
+        detach(PlatformAD.ADType.INTERSTITIAL, activity);
     }
 
-    public void dismiss(Activity activity) {
-        onPause(PlatformAD.ADType.INTERSTITIAL, activity);
+    public void attach(Activity activity) {
+        attach(PlatformAD.ADType.INTERSTITIAL, activity);
     }
 
     public void loadAds(AdEventListener listener) {

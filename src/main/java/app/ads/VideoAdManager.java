@@ -47,14 +47,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
     }
 
     /**
-     * Showing and dismissing go through the base resume and pause hooks for the video type.
+     * Attaching and detaching go through the base hooks for the video type.
      */
-    public void show(Activity activity) {
-        onResume(PlatformAD.ADType.VIDEO, activity);
+    public void detach(Activity activity) {
+        detach(PlatformAD.ADType.VIDEO, activity);
     }
 
-    public void dismiss(Activity activity) {
-        onPause(PlatformAD.ADType.VIDEO, activity);
+    public void attach(Activity activity) {
+        attach(PlatformAD.ADType.VIDEO, activity);
     }
 
     public void loadAds(AdEventListener listener) {

@@ -26,24 +26,24 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public abstract class AdHelper {
     static void initInterstitial(Activity activity) {
         Logger.log("ADHelper", "init Interstitial");
-        InterstitialAdManager.getInstance().dismiss(activity);
+        InterstitialAdManager.getInstance().attach(activity);
     }
 
     static void initVideo(Activity activity) {
         Logger.log("ADHelper", "init video");
         VideoAdManager.getInstance().registerLifecycle();
-        VideoAdManager.getInstance().dismiss(activity);
+        VideoAdManager.getInstance().attach(activity);
     }
 
     static void destroyInterstitial(Activity activity) {
         Logger.log("ADHelper", "destroy Interstitial");
-        InterstitialAdManager.getInstance().show(activity);
+        InterstitialAdManager.getInstance().detach(activity);
     }
 
     static void destroyVideo(Activity activity) {
         Logger.log("ADHelper", "destroy video");
         VideoAdManager.getInstance().unregisterLifecycle();
-        VideoAdManager.getInstance().show(activity);
+        VideoAdManager.getInstance().detach(activity);
     }
 
     /**

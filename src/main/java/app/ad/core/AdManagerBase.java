@@ -125,7 +125,7 @@ public abstract class AdManagerBase extends PlatformAD implements Logger {
      * Per-activity start: each presenter creates its SDK objects, and a preloaded one that is not
      * ready starts loading.
      */
-    public void onPause(PlatformAD.ADType type, Activity activity) {
+    public void attach(PlatformAD.ADType type, Activity activity) {
         for (BasePresenter presenter : getPresenters(type)) {
             presenter.onLoad(activity);
             AdParams params = (AdParams) presenter.getConfig();
@@ -138,7 +138,7 @@ public abstract class AdManagerBase extends PlatformAD implements Logger {
     /**
      * Per-activity end: each presenter releases its ad.
      */
-    public void onResume(PlatformAD.ADType type, Activity activity) {
+    public void detach(PlatformAD.ADType type, Activity activity) {
         for (BasePresenter presenter : getPresenters(type)) {
             presenter.onRelease(activity);
         }

@@ -69,13 +69,13 @@ public class AdManagerBaseTest extends GameTest {
         manager.applyServerGrades(TYPE, new ArrayList<KeyValueParam>(Arrays.asList(
                 new KeyValueParam<>("low", 50), new KeyValueParam<>("broken", 90))));
         manager.initAd(TYPE, app, new AdParams());
-        manager.onPause(TYPE, game.get());
+        manager.attach(TYPE, game.get());
         idle();
 
         assertTrue(manager.isAdReady(TYPE, game.get()));
         manager.showAdSimple(TYPE, game.get(), false, recorder());
         assertEquals("[start low]", shows.toString());
-        manager.onResume(TYPE, game.get());
+        manager.detach(TYPE, game.get());
         assertFalse("released", manager.isAdReady(TYPE, game.get()));
     }
 
@@ -93,7 +93,7 @@ public class AdManagerBaseTest extends GameTest {
     public void aPendingShowIsBoundAgainOnceItsAdLoads() {
         Manager manager = manager(wrapper("only", "slot", 1));
         manager.initAd(TYPE, app, new AdParams());
-        manager.onPause(TYPE, game.get());
+        manager.attach(TYPE, game.get());
 
         manager.showAdSimple(TYPE, game.get(), true, recorder());
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
