@@ -69,14 +69,14 @@ public class CustomAdManager extends AdManagerBase {
         }
 
         @Override
-        public void onLoaded(String unitId) {
+        public void onLoadStart(String unitId) {
             if (listener != null) {
-                listener.onAdLoaded(PlatformAD.ADType.CUSTOM, unitId);
+                listener.onAdRequested(PlatformAD.ADType.CUSTOM, unitId);
             }
         }
 
         @Override
-        public void onClicked(String unitId) {
+        public void onShown(String unitId) {
             if (listener != null) {
                 listener.onAdShown(PlatformAD.ADType.CUSTOM, unitId);
             }

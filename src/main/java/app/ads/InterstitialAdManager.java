@@ -130,14 +130,14 @@ public class InterstitialAdManager extends AdManagerBase {
         }
 
         @Override
-        public void onLoaded(String unitId) {
+        public void onLoadStart(String unitId) {
             if (listener != null) {
-                listener.onAdLoaded(PlatformAD.ADType.INTERSTITIAL, unitId);
+                listener.onAdRequested(PlatformAD.ADType.INTERSTITIAL, unitId);
             }
         }
 
         @Override
-        public void onClicked(String unitId) {
+        public void onShown(String unitId) {
             if (listener != null) {
                 listener.onAdShown(PlatformAD.ADType.INTERSTITIAL, unitId);
             }

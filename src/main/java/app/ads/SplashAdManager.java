@@ -196,22 +196,22 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
         }
 
         @Override
-        public void onLoaded(String unitId) {
+        public void onLoadStart(String unitId) {
             if (listener != null) {
-                listener.onAdLoaded(PlatformAD.ADType.SPLASH, unitId);
+                listener.onAdRequested(PlatformAD.ADType.SPLASH, unitId);
             }
             if (callback != null) {
-                callback.onLoaded(unitId);
+                callback.onLoadStart(unitId);
             }
         }
 
         @Override
-        public void onClicked(String unitId) {
+        public void onShown(String unitId) {
             if (listener != null) {
                 listener.onAdShown(PlatformAD.ADType.SPLASH, unitId);
             }
             if (callback != null) {
-                callback.onClicked(unitId);
+                callback.onShown(unitId);
             }
         }
 

@@ -219,14 +219,14 @@ public class VideoAdManager extends AdManagerBase implements LifecycleListener {
         }
 
         @Override
-        public void onLoaded(String unitId) {
+        public void onLoadStart(String unitId) {
             if (listener != null) {
-                listener.onAdLoaded(PlatformAD.ADType.VIDEO, unitId);
+                listener.onAdRequested(PlatformAD.ADType.VIDEO, unitId);
             }
         }
 
         @Override
-        public void onClicked(String unitId) {
+        public void onShown(String unitId) {
             if (listener != null) {
                 listener.onAdShown(PlatformAD.ADType.VIDEO, unitId);
             }

@@ -22,7 +22,7 @@ public class AdEventRouter implements AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(PlatformAD.ADType adtype, String message) {
+    public void onAdRequested(PlatformAD.ADType adtype, String message) {
     }
 
     @Override

@@ -162,7 +162,7 @@ public abstract class AdHelper {
         showSplash(p, 5000L, new AdEventListener() {
 
             @Override
-            public void onAdLoaded(PlatformAD.ADType type, String id) {
+            public void onAdRequested(PlatformAD.ADType type, String id) {
                 Logger.log("SplashTag", "请求 ");
                 // Codes 1 to 4 follow loaded, shown, clicked and closed, and the same value goes
                 // to both trackers.

@@ -164,17 +164,16 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
     }
 
     /**
-     * A click goes to onClosed, the slot the managers forward as onAdClicked; onClicked carries
-     * the shown event (see notifyShown).
+     * A click goes to onClosed, the slot the managers forward as onAdClicked.
      */
     public void notifyClicked() {
         dispatchClosed(getConfig().placementId);
 
     }
 
-    public void dispatchClicked(String placementId) {
+    public void dispatchShown(String placementId) {
         if (eventListener != null) {
-            eventListener.onClicked(placementId);
+            eventListener.onShown(placementId);
         }
     }
 
@@ -209,20 +208,19 @@ public abstract class BasePresenter implements ActivityHook, LifecycleListener {
     }
 
     /**
-     * The ad is on screen: the listener hears onClicked, the slot the managers forward as
-     * onAdShown.
+     * The ad is on screen: the listener hears onShown, which the managers forward as onAdShown.
      */
     public void notifyShown() {
-        dispatchClicked(getConfig().placementId);
+        dispatchShown(getConfig().placementId);
     }
 
     public void notifyLoadStart() {
-        dispatchLoaded(getConfig().placementId);
+        dispatchLoadStart(getConfig().placementId);
     }
 
-    public void dispatchLoaded(String placementId) {
+    public void dispatchLoadStart(String placementId) {
         if (eventListener != null) {
-            eventListener.onLoaded(placementId);
+            eventListener.onLoadStart(placementId);
         }
     }
 }

@@ -5,8 +5,8 @@ package app.callbacks;
  */
 public interface EventListener {
     void onFailed(String placementId);
-    void onLoaded(String placementId);
-    void onClicked(String placementId);
+    void onLoadStart(String placementId);
+    void onShown(String placementId);
     void onResult(String placementId, boolean isReward);
     void onClosed(String placementId);
 }

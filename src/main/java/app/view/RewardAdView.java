@@ -45,12 +45,12 @@ public class RewardAdView extends FrameLayout implements EventListener {
     }
 
     @Override
-    public void onLoaded(String placementId) {
+    public void onLoadStart(String placementId) {
 
     }
 
     @Override
-    public void onClicked(String placementId) {
+    public void onShown(String placementId) {
 
     }
 

@@ -3,7 +3,7 @@ package app.ad.core;
 import com.talvavia.adbase.PlatformAD;
 
 public interface AdEventListener {
-    void onAdLoaded(PlatformAD.ADType type, String id);
+    void onAdRequested(PlatformAD.ADType type, String id);
 
     void onAdShown(PlatformAD.ADType type, String id);
 

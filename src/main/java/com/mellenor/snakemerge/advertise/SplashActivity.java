@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
         // clicked, 4 closed.
         AdEventListener adEventListener = new AdEventListener() {
             @Override
-            public void onAdLoaded(PlatformAD.ADType type, String adID) {
+            public void onAdRequested(PlatformAD.ADType type, String adID) {
                 Logger.log("SplashTag", "请求 ");
                 JSBridgeHandler.trackSplash(1);
                 ADHandler.saveSplashData(1);
