@@ -129,7 +129,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
         }
         // Release and clear still run when a destroy hook threw, because that exception is caught
         // above.
-        notifyHidden(activity);
+        releasePresenters(activity);
         clearAds();
     }
 
@@ -163,7 +163,7 @@ public class SplashAdManager extends PlatformAD implements LifecycleListener, Lo
     /**
      * Calls onRelease on every splash presenter. In this class it is called only from onDestroy.
      */
-    private void notifyHidden(Activity activity) {
+    private void releasePresenters(Activity activity) {
         try {
             for (BasePresenter presenter : getPresenters(PlatformAD.ADType.SPLASH)) {
                 presenter.onRelease(activity);

@@ -59,7 +59,7 @@ public abstract class AdSetup {
                     // Clearing before addAll makes the game's list replace the server's list
                     // instead of extending it.
                     serverConfig.interstitialConfig.clear();
-                    serverConfig.interstitialConfig.addAll(paramConfig.covertInterConfig());
+                    serverConfig.interstitialConfig.addAll(paramConfig.convertInterConfig());
                 }
 
                 // The config is handed over before the init callback fires.

@@ -13,7 +13,7 @@ public class ADParamConfig {
         public int grade;
         public String id;
 
-        public KeyValueParam<Integer> covertParam() {
+        public KeyValueParam<Integer> convertParam() {
             return new KeyValueParam<>(id, grade);
         }
     }
@@ -28,11 +28,11 @@ public class ADParamConfig {
      * Converts each entry to KeyValueParam(id, grade). A null list gives an empty result, never
      * null.
      */
-    public ArrayList<KeyValueParam<Integer>> covertInterConfig() {
+    public ArrayList<KeyValueParam<Integer>> convertInterConfig() {
         ArrayList<KeyValueParam<Integer>> config = new ArrayList<>();
         if (intertitial_grade != null) {
             for (ADParam adParam : intertitial_grade) {
-                config.add(adParam.covertParam());
+                config.add(adParam.convertParam());
             }
         }
         return config;
