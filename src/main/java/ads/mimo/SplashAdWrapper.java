@@ -27,7 +27,7 @@ public class SplashAdWrapper extends SplashAdUnit {
     private boolean resumePending = true;
     private boolean paused = false;
     private boolean shown = false;
-    private Handler handler2 = new Handler(Looper.myLooper());
+    private Handler taskHandler = new Handler(Looper.myLooper());
     /**
      * Static, so all instances share these tasks; the most recent show() replaces them.
      */
@@ -42,8 +42,8 @@ public class SplashAdWrapper extends SplashAdUnit {
     }
 
     private void cancelTasks() {
-        this.handler2.removeCallbacks(timeoutTask);
-        this.handler2.removeCallbacks(retryTask);
+        this.taskHandler.removeCallbacks(timeoutTask);
+        this.taskHandler.removeCallbacks(retryTask);
         timeoutTask = null;
         retryTask = null;
     }
@@ -80,7 +80,7 @@ public class SplashAdWrapper extends SplashAdUnit {
             }
         };
         this.onPrepare(activity);
-        this.handler2.postDelayed(timeoutTask, ((MimoParams) this.getConfig()).timeoutMillis);
+        this.taskHandler.postDelayed(timeoutTask, ((MimoParams) this.getConfig()).timeoutMillis);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SplashAdWrapper extends SplashAdUnit {
         // Retry loading every 500 ms until the SDK has finished initializing, or until the
         // timeout task removes the retry.
         if (!MimoSdkInitializer.initialized) {
-            this.handler2.postDelayed(retryTask, 500L);
+            this.taskHandler.postDelayed(retryTask, 500L);
             return;
         }
         this.log(this.logTag, "loadAd");

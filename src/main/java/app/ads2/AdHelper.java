@@ -82,27 +82,27 @@ public abstract class AdHelper {
         });
         InterstitialAdManager.getInstance().showIfReady(activity, new AdShowCallback() {
             @Override
-            public void onShowError(String s, String s1) {
+            public void onShowError(String placementId, String message) {
                 // Clearing first stops a later shown event from reporting success after an error.
                 AdEventRouter.getInstance().clearInterstitialCallback();
                 if (callback != null) {
-                    // The error detail s1 is replaced by fixed text.
-                    callback.onShowError(s, "Play failed");
+                    // The error message is replaced by fixed text.
+                    callback.onShowError(placementId, "Play failed");
                 }
 
             }
 
             @Override
-            public void onShowStart(String s) {
-                super.onShowStart(s);
+            public void onShowStart(String placementId) {
+                super.onShowStart(placementId);
                 if (callback != null) {
-                    callback.onShowStart(s);
+                    callback.onShowStart(placementId);
                 }
 
             }
 
             @Override
-            public void onShowSuccess(String s) {
+            public void onShowSuccess(String placementId) {
                 // This only clears the router. The caller's success comes through the router's
                 // shown event.
                 AdEventRouter.getInstance().clearInterstitialCallback();
@@ -129,22 +129,22 @@ public abstract class AdHelper {
         });
         VideoAdManager.getInstance().showAd(activity, new AdShowCallback() {
             @Override
-            public void onShowError(String s, String s1) {
-                Log.e("HuaweiRewardVideo", "ADHelper :: onFail, " + s + ", " + s1);
+            public void onShowError(String placementId, String message) {
+                Log.e("HuaweiRewardVideo", "ADHelper :: onFail, " + placementId + ", " + message);
                 AdEventRouter.getInstance().clearVideoCallback();
                 if (callback != null) {
-                    // An empty detail falls back to fixed text. s1 must not be null, or length()
+                    // An empty message falls back to fixed text. It must not be null, or length()
                     // throws.
-                    callback.onShowError(s, s1.length() <= 0 ? "Play failed" : s1);
+                    callback.onShowError(placementId, message.length() <= 0 ? "Play failed" : message);
                 }
 
             }
 
             @Override
-            public void onShowSuccess(String s) {
+            public void onShowSuccess(String placementId) {
                 AdEventRouter.getInstance().clearVideoCallback();
                 if (callback != null) {
-                    callback.onShowSuccess(s);
+                    callback.onShowSuccess(placementId);
                 }
 
             }
@@ -155,11 +155,11 @@ public abstract class AdHelper {
         Log.i("ADHelper", "showAfterSplash");
         // The view is attached only to a Cocos2dxActivity; otherwise it is passed to showSplash
         // unattached.
-        RewardAdView p = new RewardAdView(activity);
+        RewardAdView adView = new RewardAdView(activity);
         if (activity instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) activity).addView(p);
+            ((Cocos2dxActivity) activity).addView(adView);
         }
-        showSplash(p, 5000L, new AdEventListener() {
+        showSplash(adView, 5000L, new AdEventListener() {
 
             @Override
             public void onAdRequested(PlatformAD.ADType type, String id) {

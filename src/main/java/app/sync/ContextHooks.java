@@ -3,20 +3,20 @@ package app.sync;
 import android.content.Context;
 
 public interface ContextHooks {
-	public void init(Context con);
+	public void init(Context context);
 	
-	public void login(Context context, Listener l);
+	public void login(Context context, Listener listener);
 	
-	public void prepareLogin(Context context, Callback cb);
+	public void prepareLogin(Context context, Callback callback);
 	
-	public void loginStub(Context context, Callback cb);
+	public void loginStub(Context context, Callback callback);
 	
 	/**
 	 * Receives events and errors for a context registered through login.
 	 */
 	public interface Listener {
 		
-		public void onEvent(String event, String status, boolean bool);
+		public void onEvent(String uid, String session, boolean idChanged);
 		
 		public void onError(String error);
 		
@@ -27,7 +27,7 @@ public interface ContextHooks {
 	 */
 	public interface Callback {
 		
-		public void onResult(String res);
+		public void onResult(String result);
 		
 	}
 }

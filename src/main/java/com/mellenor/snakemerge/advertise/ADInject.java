@@ -58,18 +58,18 @@ public class ADInject {
         config.ad_switch = true;
 
         // 表屏
-        MimoParams object = new MimoParams("YOUR_MIMO_APP_ID", "YOUR_MIMO_INTERSTITIAL_ID", MIMO, 2);
-        object.preload = true;
-        object.appName = "贪吃蛇乐园";
-        InterstitialAdWrapper tableADLoader = new InterstitialAdWrapper(object);
+        MimoParams interstitialParams = new MimoParams("YOUR_MIMO_APP_ID", "YOUR_MIMO_INTERSTITIAL_ID", MIMO, 2);
+        interstitialParams.preload = true;
+        interstitialParams.appName = "贪吃蛇乐园";
+        InterstitialAdWrapper tableADLoader = new InterstitialAdWrapper(interstitialParams);
         AdSetup.addTableAd(tableADLoader);
         config.interstitialConfig.add(new KeyValueParam(MIMO, 100));
 
         // 视频
-        MimoParams object2 = new MimoParams("YOUR_MIMO_APP_ID", "YOUR_MIMO_REWARD_VIDEO_ID", MIMO, 1);
-        object2.appName = "贪吃蛇乐园";
-        object2.preload = true;
-        RewardVideoWrapper videoADLoader = new RewardVideoWrapper(object2);
+        MimoParams videoParams = new MimoParams("YOUR_MIMO_APP_ID", "YOUR_MIMO_REWARD_VIDEO_ID", MIMO, 1);
+        videoParams.appName = "贪吃蛇乐园";
+        videoParams.preload = true;
+        RewardVideoWrapper videoADLoader = new RewardVideoWrapper(videoParams);
         AdSetup.addVideoAd(videoADLoader);
         config.videoConfig.add(new KeyValueParam(MIMO, 100));
 

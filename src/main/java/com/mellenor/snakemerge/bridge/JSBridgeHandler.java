@@ -119,10 +119,10 @@ public class JSBridgeHandler {
                     e.printStackTrace();
                 }
                 Log.i("initADConfig", "ad_config:" + String.valueOf(message));
-                Gson gson2 = new Gson();
+                Gson gson = new Gson();
                 Log.i("initADConfig", "adParamConfig:" + adParamConfig);
                 Log.i("initADConfig", "adParamConfig:" + (adParamConfig == null || adParamConfig.intertitial_grade == null ? 0 : adParamConfig.intertitial_grade.size()));
-                Log.i("initADConfig", "adParamConfig:" + gson2.toJson(adParamConfig));
+                Log.i("initADConfig", "adParamConfig:" + gson.toJson(adParamConfig));
                 AdImpl.getInstance().initAd(Cocos2dxActivity.getActivity(), adParamConfig);
             }
         });
@@ -147,7 +147,7 @@ public class JSBridgeHandler {
                 final String sceneId = message.get("scene_id").getAsString();
                 AdHelper.showVideo(Cocos2dxActivity.getActivity(), new AdShowCallback() {
                     @Override
-                    public void onShowStart(String s) {
+                    public void onShowStart(String placementId) {
                         if (ADHandler.needLoadVideoWhenShow()) {
                             AdHelper.checkVideo(Cocos2dxActivity.getActivity());
                         }
@@ -162,7 +162,7 @@ public class JSBridgeHandler {
                     }
 
                     @Override
-                    public void onShowSuccess(String s) {
+                    public void onShowSuccess(String placementId) {
                         trackVideoAd(sceneId, 5);
                         Log.i("m4399", "getPostMode1");
                         JSBridge.callCocosEvent(JSBridgeHandler.buildPostMode(message).add("scene_id", sceneId)
@@ -172,8 +172,8 @@ public class JSBridgeHandler {
                     }
 
                     @Override
-                    public void onShowError(String s, String s1) {
-                        ToastHelper.show(s1);
+                    public void onShowError(String placementId, String errorMessage) {
+                        ToastHelper.show(errorMessage);
                     }
                 });
             }
@@ -209,21 +209,21 @@ public class JSBridgeHandler {
             public void run() {
                 AdHelper.showAfterSplash(Cocos2dxActivity.getActivity(), new AdShowCallback() {
                     @Override
-                    public void onShowStart(String s) {
+                    public void onShowStart(String placementId) {
                         Log.i("m4399", "getPostMode4");
                         JSBridge.callCocosEvent(JSBridgeHandler.buildPostMode(message).add("is_start", true).build());
                     }
 
                     @Override
-                    public void onShowSuccess(String s) {
+                    public void onShowSuccess(String placementId) {
                         Log.i("m4399", "getPostMode5");
                         JSBridge.callCocosEvent(JSBridgeHandler.buildPostMode(message).add("is_start", false).build());
                     }
 
                     @Override
-                    public void onShowError(String s, String s1) {
-                        ToastHelper.show(s1);
-                        Log.i("showSplash", "onFail: "+ s);
+                    public void onShowError(String placementId, String errorMessage) {
+                        ToastHelper.show(errorMessage);
+                        Log.i("showSplash", "onFail: "+ placementId);
                     }
                 });
             }
@@ -263,8 +263,8 @@ public class JSBridgeHandler {
                     }
 
                     @Override
-                    public void onShowError(String s, String s1) {
-                        ToastHelper.show(s1);
+                    public void onShowError(String placementId, String errorMessage) {
+                        ToastHelper.show(errorMessage);
                     }
                 });
             }
