@@ -22,22 +22,22 @@ public class AdEventRouter implements AdEventListener {
     }
 
     @Override
-    public void onAdRequested(PlatformAD.ADType adtype, String message) {
+    public void onAdRequested(PlatformAD.ADType type, String id) {
     }
 
     @Override
-    public void onAdShown(PlatformAD.ADType adtype, String message) {
+    public void onAdShown(PlatformAD.ADType type, String id) {
         // A callback fires at most once. It is dropped after the first shown event of its type,
         // and other types are ignored.
-        if (adtype == PlatformAD.ADType.VIDEO) {
+        if (type == PlatformAD.ADType.VIDEO) {
             if (this.videoCallback != null) {
-                this.videoCallback.onResult(message);
+                this.videoCallback.onResult(id);
             }
 
             this.videoCallback = null;
-        } else if (adtype == PlatformAD.ADType.INTERSTITIAL) {
+        } else if (type == PlatformAD.ADType.INTERSTITIAL) {
             if (this.interstitialCallback != null) {
-                this.interstitialCallback.onResult(message);
+                this.interstitialCallback.onResult(id);
             }
 
             this.interstitialCallback = null;
@@ -46,11 +46,11 @@ public class AdEventRouter implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(PlatformAD.ADType adtype, String message) {
+    public void onAdClicked(PlatformAD.ADType type, String id) {
     }
 
     @Override
-    public void onAdClosed(PlatformAD.ADType adtype, String message) {
+    public void onAdClosed(PlatformAD.ADType type, String id) {
     }
 
     public void init(Application application, ADParamConfig config, InitCallback callback) {
