@@ -17,14 +17,7 @@ public final class IntProgressionIterator extends IntIterator {
    public IntProgressionIterator(int first, int last, int step) {
       this.step = step;
       this.end = last;
-      boolean hasElements;
-      if (this.step > 0) {
-         hasElements = first <= last;
-      } else {
-         hasElements = first >= last;
-      }
-
-      this.hasMore = hasElements;
+      this.hasMore = this.step > 0 ? first <= last : first >= last;
       // An empty range leaves next at last with hasMore false, so nextInt throws
       // NoSuchElementException.
       this.next = this.hasMore ? first : last;
